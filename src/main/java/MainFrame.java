@@ -44,6 +44,7 @@ public MainFrame( Component comp, String title, String defargs[]) {
     Properties defs = System.getProperties();
     Environment.applyArguments( defargs, defs);
   }
+  if( Environment.getFrame() == null) Environment.setFrame( this);   // the first frame owns the console
 
   if( comp != null)
   {
