@@ -45,8 +45,11 @@ void capture() { System.setOut( new PrintStream( printed, true)); }
   assertNull( DebugLog.pending);
 
   // later text goes through the worker thread, which clears worker when done
-  DebugLog.logLine( "second", false);
-  Thread worker = DebugLog.worker;
+  Thread worker;
+  synchronized( DebugLog.class) {   // holds the worker back until it is read
+    DebugLog.logLine( "second", false);
+    worker = DebugLog.worker;
+  }
   assertEquals( "Program: Console Updater", worker.getName());
   worker.join( 5000);
   assertNull( DebugLog.worker);

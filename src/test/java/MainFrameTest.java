@@ -28,16 +28,17 @@ MainFrame frame, other;
 }
 
 @Test public void frameBoundsAndSizeAddTheInsetsToTheContent() {
-  frame = new MainFrame( new Label( "content"), "Sized", null);
-  frame.pack();
-  Insets in = frame.getInsets();
+  // Fixed insets, as a window manager's decoration gives them; bare Xvfb has none.
+  frame = new MainFrame( new Label( "content"), "Sized", null) {
+    public Insets getInsets() { return new Insets( 30, 4, 4, 4); }
+  };
   frame.setFrameBounds( 700, 500, 400, 300);
   assertEquals( 700, frame.getX());
-  assertEquals( 400 + in.left + in.right, frame.getWidth());
-  assertEquals( 300 + in.top + in.bottom, frame.getHeight());
+  assertEquals( 408, frame.getWidth());
+  assertEquals( 334, frame.getHeight());
   frame.setFrameSize( 200, 100);
-  assertEquals( 200 + in.left + in.right, frame.getWidth());
-  assertEquals( 100 + in.top + in.bottom, frame.getHeight());
+  assertEquals( 208, frame.getWidth());
+  assertEquals( 134, frame.getHeight());
 }
 
 @Test public void setLocationFallsBackToTenOutsideTheRange() {
