@@ -54,8 +54,7 @@ public static void reportOutOfMemory( OutOfMemoryError err) {
 
   System.out.println("Out of memory occurred! Try using command line parameter\n  java -Xmx256m or -Xmx512m or higher"+
                 "\nto increase the maximal memory available to the virtual machine.");
-  // The trace shows where this method was called, not where err was thrown.
-  new Throwable().printStackTrace();
+  err.printStackTrace();
   System.out.println("Current maximal memory of VM = " +String.valueOf(curr)+" byte");
 }
 
