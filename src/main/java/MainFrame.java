@@ -73,10 +73,10 @@ public void setFrameBounds(Rectangle bounds) {
   // 4 elsewhere turn 400x300 into 408x338.
   Insets insets = getInsets();
   int wid       = insets.left + insets.right;
-  int scari     = insets.top + insets.bottom;
+  int hei       = insets.top + insets.bottom;
   // This goes through setBounds, so the range check in setLocation is not applied.
   super.setBounds( bounds.x, bounds.y, bounds.width  + wid,
-                                      bounds.height + scari);
+                                      bounds.height + hei);
 }
 
 /**
@@ -92,8 +92,8 @@ public void setFrameSize(int newWidth, int newHeight) {
   // size.
   Insets insets = getInsets();
   int wid = insets.left + insets.right;
-  int scari = insets.top + insets.bottom;
-  super.setSize(newWidth + wid, newHeight + scari);
+  int hei = insets.top + insets.bottom;
+  super.setSize(newWidth + wid, newHeight + hei);
 }
 
 /**
