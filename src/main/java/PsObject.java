@@ -375,7 +375,6 @@ public String toString()  {
 
 
   public Object clone() {
-    Object obj = null;
     PsObject pso = null;
     try {
       // This class implements Cloneable, so the catch path returns null only if a subclass
