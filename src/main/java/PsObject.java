@@ -245,10 +245,6 @@ public boolean addMember(String key, Widget member ) {
   member.setParent(this);
   member.propagate(this);
 
-  if ("Info".equals( key))
-  {
-  }
-
   return true;
 }
 
